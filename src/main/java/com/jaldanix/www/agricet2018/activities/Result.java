@@ -49,7 +49,7 @@ public class Result extends AppCompatActivity {
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         database = new Database(this);
-        ModelResult result = com.jaldanix.www.agricet2018.activities.Result();
+        ModelResult result = database.Result();
         int right = result.getRight();
         int wrong = result.getWrong();
         int total = result.getTotal();

@@ -1,0 +1,88 @@
+package com.jaldanix.www.agricet2018.activities;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jaldanix.www.agricet2018.R;
+import com.jaldanix.www.agricet2018.adapters.UserAdapter;
+import com.jaldanix.www.agricet2018.models.ModelPaidUsers;
+import com.jaldanix.www.agricet2018.network.RestManager;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class UsersActivity extends AppCompatActivity {
+
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    UserAdapter adapter;
+
+    Toolbar toolbar;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        adapter = new UserAdapter();
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setAdapter(adapter);
+
+        getUsers();
+    }
+
+    private void getUsers(){
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Loading");
+        progressDialog.show();
+        progressDialog.setCancelable(true);
+        progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                onBackPressed();
+            }
+        });
+        progressDialog.setMessage("Please Wait...");
+
+        new RestManager().getService().getUsers().enqueue(new Callback<List<ModelPaidUsers>>() {
+            @Override
+            public void onResponse(Call<List<ModelPaidUsers>> call, Response<List<ModelPaidUsers>> response) {
+                progressDialog.dismiss();
+                if (response.isSuccessful()){
+                    List<ModelPaidUsers> list = response.body();
+                    toolbar.setTitle(String.valueOf(list.size())+" Users");
+                    for (int i=0 ; i<list.size() ; i++)
+                        adapter.add(list.get(i));
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<List<ModelPaidUsers>> call, Throwable t) {
+                progressDialog.dismiss();
+            }
+        });
+    }
+}
