@@ -1,22 +1,24 @@
 package com.jaldanix.www.agricet2018;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the app as its host would: the backend stand-in behind the HTTP proxy setting, Picasso's
@@ -46,12 +49,15 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    /** Runs the main looper until cond holds: AsyncTask and Retrofit answers arrive on it. */
+    /**
+     * Runs the main looper, with the clock moving on, until cond holds: AsyncTask, Retrofit and
+     * Picasso answers arrive on it.
+     */
     protected static void waitFor(BooleanSupplier cond) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }
@@ -60,10 +66,10 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Builds the activity that the app started last, which must be of class cls. */
-    protected static <T extends Activity> T opened(Class<T> cls) {
+    /** Waits for the app to start an activity, which must be of class cls, and builds it. */
+    protected static <T extends Activity> T opened(Class<T> cls) throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return launch(cls, intent);
     }
@@ -74,6 +80,11 @@ public abstract class AppTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Answers Yes in the dialog the app shows last. */
+    protected static void yes() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     protected static int rows(RecyclerView list) {

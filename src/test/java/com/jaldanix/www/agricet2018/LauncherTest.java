@@ -24,7 +24,7 @@ import org.junit.Test;
 public class LauncherTest extends AppTest {
 
     @Test
-    public void launcherRowsOpenEveryScreen() {
+    public void launcherRowsOpenEveryScreen() throws Exception {
         MainActivity main = launch(MainActivity.class, new Intent());
         RecyclerView list = main.findViewById(R.id.recycler_view);
         List<Class<? extends Activity>> screens = Arrays.asList(Contents.class, QuizContents.class,
