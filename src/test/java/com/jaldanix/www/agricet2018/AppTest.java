@@ -18,6 +18,7 @@ import backend.Backend;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,11 @@ public abstract class AppTest {
         }
         backend.reset();
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // A new process starts with no snackbar queued; the previous test's one would never time out.
+        Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
     }
 
     /**
