@@ -48,7 +48,14 @@ public abstract class AppTest {
         }
         backend.reset();
         Robolectric.setupContentProvider(PicassoProvider.class);
-        // A new process starts with no snackbar queued; the previous test's one would never time out.
+        clearSnackbars();
+    }
+
+    /**
+     * Empties Material's snackbar queue, as a new process starts: a snackbar left showing would
+     * hold back the next one until its exit animation ends, which Robolectric's clock may not run.
+     */
+    protected static void clearSnackbars() throws Exception {
         Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
                 .getDeclaredField("snackbarManager");
         queue.setAccessible(true);

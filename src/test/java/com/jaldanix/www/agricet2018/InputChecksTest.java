@@ -15,8 +15,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class InputChecksTest extends AppTest {
 
-    static void expectSnackbar(Activity activity, String message) throws InterruptedException {
+    static void expectSnackbar(Activity activity, String message) throws Exception {
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains(message));
+        clearSnackbars();
     }
 
     @Test
