@@ -123,7 +123,7 @@ public class AdminTest extends AppTest {
         assertEquals("Rice 1", texts(row(list, 0)).get(0));
 
         row(list, 0).findViewById(R.id.mv_question).performClick();
-        assertEquals("http://quiz.example/androidApi/QuizImages/q2.png",
+        assertEquals("https://quiz.example/androidApi/QuizImages/q2.png",
                 opened(FullImage.class).getIntent().getStringExtra("itemModel"));
     }
 }

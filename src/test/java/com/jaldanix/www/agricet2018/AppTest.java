@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Runs the app as its host would: the backend stand-in behind the HTTP proxy setting, Picasso's
+ * Runs the app as its host would: the backend stand-in behind the HTTPS proxy setting and trusted, Picasso's
  * provider set up, and each started activity built from the intent that started it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +43,10 @@ public abstract class AppTest {
     public void host() throws Exception {
         if (backend == null) {
             backend = Backend.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(backend.port()));
+            System.setProperty("javax.net.ssl.trustStore", Backend.keystore().toString());
+            System.setProperty("javax.net.ssl.trustStorePassword", Backend.PASSWORD);
         }
         backend.reset();
         Robolectric.setupContentProvider(PicassoProvider.class);

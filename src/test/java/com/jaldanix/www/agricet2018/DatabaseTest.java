@@ -65,10 +65,10 @@ public class DatabaseTest {
     @Test
     public void notificationsListNewestFirstAndOneIsMarkedRead() {
         database.addNotification(notification("first", "", 0));
-        database.addNotification(notification("second", "http://quizapp.example/androidApi/Images/notice.png", 1));
+        database.addNotification(notification("second", "https://quizapp.example/androidApi/Images/notice.png", 1));
         List<ModelNotification> list = database.getNotification();
         ModelNotification newest = list.get(0);
-        assertEquals(Arrays.asList("second", "second message", "http://quizapp.example/androidApi/Images/notice.png"),
+        assertEquals(Arrays.asList("second", "second message", "https://quizapp.example/androidApi/Images/notice.png"),
                 Arrays.asList(newest.getTitle(), newest.getMsg(), newest.getImage()));
         assertEquals(Arrays.asList(1, 0), Arrays.asList(newest.getType(), newest.getStatus()));
         assertFalse(newest.getTime().isEmpty());

@@ -61,7 +61,7 @@ public class NotificationsTest extends AppTest {
         Database database = new Database(RuntimeEnvironment.getApplication());
         List<ModelNotification> stored = database.getNotification();
         assertEquals(2, stored.size());
-        assertEquals("http://quizapp.example/androidApi/Images/notice.png", stored.get(0).getImage());
+        assertEquals("https://quizapp.example/androidApi/Images/notice.png", stored.get(0).getImage());
         assertEquals("CET on 20 May", stored.get(1).getMsg());
         assertEquals(2, database.unreadNotification());
 

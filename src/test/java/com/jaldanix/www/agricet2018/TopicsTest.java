@@ -61,6 +61,6 @@ public class TopicsTest extends AppTest {
 
         row(list, 0).findViewById(R.id.content_img).performClick();
         FullImage full = opened(FullImage.class);
-        assertEquals("http://api.example/androidApi/ContentImages/black_soil.png", full.getIntent().getStringExtra("itemModel"));
+        assertEquals("https://api.example/androidApi/ContentImages/black_soil.png", full.getIntent().getStringExtra("itemModel"));
     }
 }

@@ -201,7 +201,7 @@ public class Contents extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 map.put("msg", "Request to change device id from user " + SharePrefManager.getInstance(Contents.this).getMyId() + " " + SharePrefManager.getInstance(Contents.this).getMyName() + ", current device id: " + s);
-                new sendOTP().execute("http://quizapp.example/androidApi/smsApi.php");
+                new sendOTP().execute("https://quizapp.example/androidApi/smsApi.php");
             }
         });
         alert.setNegativeButton("Not Now", new DialogInterface.OnClickListener() {

@@ -31,7 +31,7 @@ public class Items extends AppCompatActivity implements ItemAdapters.onItemClick
     ItemAdapters adapters;
     ProgressDialog pd;
     HashMap<String,String> map;
-    String ID,api="http://quizapp.example/androidApi/getData.php";
+    String ID,api="https://quizapp.example/androidApi/getData.php";
     @BindView(R.id.recycler_view)RecyclerView recyclerView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +102,7 @@ public class Items extends AppCompatActivity implements ItemAdapters.onItemClick
 
         @Override
         protected JSONObject doInBackground(String... strings) {
-            String url = "http://quizapp.example/androidApi/DeleteAd.php";
+            String url = "https://quizapp.example/androidApi/DeleteAd.php";
             JSONObject jsonObject;
             JParserAdv adv = new JParserAdv();
             jsonObject = adv.makeHttpRequest(url, "POST", map);

@@ -218,7 +218,7 @@ public class Payment extends AppCompatActivity implements View.OnClickListener{
 
     private class verifyCoupon extends AsyncTask<Void, Void, JSONObject> {
         ProgressDialog progressDialog;
-        String URL =  "http://api.example/androidApi/verifyCoupon.php";
+        String URL =  "https://api.example/androidApi/verifyCoupon.php";
 
         @Override
         protected void onPreExecute() {
@@ -299,7 +299,7 @@ public class Payment extends AppCompatActivity implements View.OnClickListener{
         String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         map.put("d_id", android_id);
 
-        new payInfo().execute("http://api.example/androidApi/mAddPayment.php");
+        new payInfo().execute("https://api.example/androidApi/mAddPayment.php");
 
     }
 
@@ -412,7 +412,7 @@ public class Payment extends AppCompatActivity implements View.OnClickListener{
 
     private class Checksum extends AsyncTask<Void, Void, JSONObject> {
             ProgressDialog progressDialog;
-            String URL = "http://api.example/Paytm_checksum/generateChecksum.php";
+            String URL = "https://api.example/Paytm_checksum/generateChecksum.php";
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();

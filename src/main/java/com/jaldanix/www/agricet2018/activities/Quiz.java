@@ -169,7 +169,7 @@ public class Quiz extends AppCompatActivity implements QuizAdapter.OnClick, View
         quizAdapter.remove(i);
         quizAdapter.clear();
         modelQuestion = database.getQuestionAt(i);
-        String url = "http://quiz.example/androidApi/QuizImages/" + modelQuestion.getQues();
+        String url = "https://quiz.example/androidApi/QuizImages/" + modelQuestion.getQues();
         if (url.contains(" ")) {
             url = url.replace(" ", "%20");
         }
@@ -296,7 +296,7 @@ public class Quiz extends AppCompatActivity implements QuizAdapter.OnClick, View
             startActivity(intent);
             finish();
         } else if (view.getId() == R.id.quiz_img) {
-            String url = "http://quiz.example/androidApi/QuizImages/" + modelQuestion.getQues();
+            String url = "https://quiz.example/androidApi/QuizImages/" + modelQuestion.getQues();
             if (url.contains(" ")) {
                 url = url.replace(" ", "%20");
             }

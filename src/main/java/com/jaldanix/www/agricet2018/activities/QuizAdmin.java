@@ -162,7 +162,7 @@ public class QuizAdmin extends AppCompatActivity {
         protected JSONObject doInBackground(String... strings) {
             JSONObject object;
             JParserAdv parserAdv = new JParserAdv();
-            object = parserAdv.makeHttpRequest("http://quiz.example/androidApi/deleteQuiz.php", "POST"
+            object = parserAdv.makeHttpRequest("https://quiz.example/androidApi/deleteQuiz.php", "POST"
                     , map);
             return object;
         }
@@ -189,7 +189,7 @@ public class QuizAdmin extends AppCompatActivity {
         List<ModelQuestion> mlist = new ArrayList<>();
 
         public String imgUrl(int i) {
-            String url = "http://quiz.example/androidApi/QuizImages/" + mlist.get(i).getQues();
+            String url = "https://quiz.example/androidApi/QuizImages/" + mlist.get(i).getQues();
             if (url.contains(" ")) {
                 url = url.replace(" ", "%20");
             }
@@ -205,7 +205,7 @@ public class QuizAdmin extends AppCompatActivity {
         @Override
         public void onBindViewHolder(QuizAdmin.holder holder, int position) {
             ModelQuestion modelQuestion = mlist.get(position);
-            String url = "http://quiz.example/androidApi/QuizImages/" + modelQuestion.getQues();
+            String url = "https://quiz.example/androidApi/QuizImages/" + modelQuestion.getQues();
             if (url.contains(" ")) {
                 url = url.replace(" ", "%20");
             }

@@ -376,7 +376,7 @@ public class QuizContents extends AppCompatActivity implements RewardedVideoAdLi
                 // The "msg" entry is replaced on each request. map is the same object that sendOTP
                 // posts.
                 map.put("msg","Request to change device id from user "+SharePrefManager.getInstance(QuizContents.this).getMyId()+" "+SharePrefManager.getInstance(QuizContents.this).getMyName()+", current device id: "+id);
-                new sendOTP().execute("http://quizserver.example/androidApi/smsApi.php");
+                new sendOTP().execute("https://quizserver.example/androidApi/smsApi.php");
 
             }
         });

@@ -133,7 +133,7 @@ public class Result extends AppCompatActivity {
         @Override
         public void onBindViewHolder(holder holder, int position) {
             ModelQuestion question = mlist.get(position);
-            String ur = "http://quizserver.example/androidApi/QuizImages/" + question.getQues();
+            String ur = "https://quizserver.example/androidApi/QuizImages/" + question.getQues();
             // Spaces in the file name become %20. No other character is encoded.
             if (ur.contains(" ")) {
                 ur = ur.replace(" ", "%20");
@@ -163,7 +163,7 @@ public class Result extends AppCompatActivity {
          */
         public String imgUrl(int position){
             ModelQuestion question = mlist.get(position);
-            String ur = "http://quizserver.example/androidApi/QuizImages/" + question.getQues();
+            String ur = "https://quizserver.example/androidApi/QuizImages/" + question.getQues();
             if (ur.contains(" ")) {
                 ur = ur.replace(" ", "%20");
             }

@@ -55,7 +55,7 @@ public class SlideActivity extends AppCompatActivity implements View.OnClickList
     ImageView prev;
 
 
-    String api="http://api.example/androidApi/getData.php";
+    String api="https://api.example/androidApi/getData.php";
     ProgressDialog pd;
     SlideAdapter adapter;
     HashMap<String, String> map, url_maps;
@@ -288,7 +288,7 @@ public class SlideActivity extends AppCompatActivity implements View.OnClickList
 
                     // Only spaces are percent-encoded. Example: "a b.jpg" becomes "a%20b.jpg".
                     // Other characters pass through unchanged.
-                    String img = ("http://api.example/androidApi/ContentImages/" + (object.getString("image_id")));
+                    String img = ("https://api.example/androidApi/ContentImages/" + (object.getString("image_id")));
                     if (img.contains(" ")) {
                         img = img.replace(" ", "%20");
                     }

@@ -53,7 +53,7 @@ public class Update extends AppCompatActivity implements View.OnClickListener {
         setSupportActionBar(toolbar);
         map = new HashMap<>();
 
-        String url = "http://content-host.example/androidApi/ContentImages/" + item.getImg();
+        String url = "https://content-host.example/androidApi/ContentImages/" + item.getImg();
         if (url.contains(" ")) {
             url = url.replace(" ", "%20");
         }

@@ -48,7 +48,7 @@ public class ItemAdapters extends RecyclerView.Adapter<ItemAdapters.Holder> {
 
         // Image names may contain spaces, and each space is percent-encoded before loading, so "a
         // b.png" becomes "a%20b.png". No other character is changed.
-        String String = "http://content-host.example/androidApi/ContentImages/" + modelContent.getImg();
+        String String = "https://content-host.example/androidApi/ContentImages/" + modelContent.getImg();
         if (String.contains(" ")) {
             String = String.replace(" ", "%20");
         }

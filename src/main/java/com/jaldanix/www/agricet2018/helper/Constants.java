@@ -202,7 +202,7 @@ public class Constants {
         // Images
 
         //----------------Folder on Server Hierarchy-----------------//
-        public static final String BASE_URL = "http://quiz-backend.example/";
+        public static final String BASE_URL = "https://quiz-backend.example/";
         /**
          * The endpoints below are built on BASE_URL, not on SITE_URL.
          */

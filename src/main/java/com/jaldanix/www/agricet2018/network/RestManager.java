@@ -16,7 +16,7 @@ public class RestManager {
                 .connectTimeout(200, TimeUnit.SECONDS).build();
         if(service == null){
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://quizapp.example/")
+                    .baseUrl("https://quizapp.example/")
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

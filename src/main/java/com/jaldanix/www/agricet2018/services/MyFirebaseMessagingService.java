@@ -70,7 +70,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.e(TAG, "With Picture");
 
                 ModelNotification n = new ModelNotification();
-                String image = "http://quizapp.example/androidApi/Images/" + imageUrl;
+                String image = "https://quizapp.example/androidApi/Images/" + imageUrl;
                 n.setNotification("", title, message, image, type, 0, Utils.CurrentDateTime());
                 new Database(getApplicationContext()).addNotification(n);
 

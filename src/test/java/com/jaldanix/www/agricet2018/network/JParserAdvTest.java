@@ -16,10 +16,10 @@ public class JParserAdvTest extends AppTest {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", "11");
         JParserAdv parser = new JParserAdv();
-        assertEquals(2, parser.makeHttpRequest("http://api.example/androidApi/getData.php", "GET", params)
+        assertEquals(2, parser.makeHttpRequest("https://api.example/androidApi/getData.php", "GET", params)
                 .getJSONArray("Result").length());
         assertNull(parser.makeHttpRequest("http://127.0.0.1:1/androidApi/getData.php", "POST", params));
-        assertNull(parser.makeHttpRequest("http://api.example/androidApi/Images/notice.png", "GET", new HashMap<>()));
-        assertNull(parser.makeHttpRequest("http://api.example/androidApi/missing.php", "POST", params));
+        assertNull(parser.makeHttpRequest("https://api.example/androidApi/Images/notice.png", "GET", new HashMap<>()));
+        assertNull(parser.makeHttpRequest("https://api.example/androidApi/missing.php", "POST", params));
     }
 }
