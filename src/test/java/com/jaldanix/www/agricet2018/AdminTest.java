@@ -1,10 +1,17 @@
 package com.jaldanix.www.agricet2018;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +26,16 @@ import com.jaldanix.www.agricet2018.activities.QuizAdmin;
 import com.jaldanix.www.agricet2018.activities.SubContents;
 import com.jaldanix.www.agricet2018.activities.Update;
 import com.jaldanix.www.agricet2018.activities.UsersActivity;
+import com.jaldanix.www.agricet2018.helper.Database;
 
 import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AdminTest extends AppTest {
@@ -43,6 +55,30 @@ public class AdminTest extends AppTest {
         return backend.table("items").stream().filter(r -> r.get("id").equals(id)).findFirst().orElse(null);
     }
 
+    /** The width of the bitmap the view shows: the logo is 96 px, a user's picture 32 px. */
+    private static int width(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() : -1;
+    }
+
+    @Test
+    public void leavingWhileLoadingStoresAndOpensNothing() throws Exception {
+        Database database = new Database(RuntimeEnvironment.getApplication());
+        database.CreateNewQuestions();
+        database.AddQuestions(DatabaseTest.question("1", "A1"));
+        row(admin(), 3).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+
+        ActivityController<PaidUsersActivity> paid = Robolectric.buildActivity(PaidUsersActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        paid.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertEquals(1, database.TotalQuestion());
+        assertNotEquals("2 Paid Users", title(paid.get()));
+    }
+
     @Test
     public void adminListsUsersAndPaidUsers() throws Exception {
         RecyclerView admin = admin();
@@ -52,6 +88,12 @@ public class AdminTest extends AppTest {
         RecyclerView list = users.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("USER ID: 2", "Asha Rao", "asha@mail.example", "2018-06-03", "App Version: 1.9.3",
                 "Address Not Available"), texts(row(list, 1)));
+        RecyclerView.ViewHolder reused = list.findViewHolderForAdapterPosition(0);
+        ImageView picture = reused.itemView.findViewById(R.id.user_img);
+        waitFor(() -> width(picture) == 32);
+        // a scrolled list binds the row again for a user with no picture
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(reused, 1);
+        assertEquals(96, width(picture));
 
         row(admin, 1).performClick();
         PaidUsersActivity paid = opened(PaidUsersActivity.class);

@@ -77,6 +77,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper for two seconds, time enough for any pending answer to arrive. */
+    protected static void settle() throws InterruptedException {
+        long until = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

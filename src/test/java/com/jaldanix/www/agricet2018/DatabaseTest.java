@@ -78,5 +78,14 @@ public class DatabaseTest {
         list = database.getNotification();
         assertEquals(Arrays.asList(0, 1), Arrays.asList(list.get(0).getStatus(), list.get(1).getStatus()));
         assertEquals(1, database.unreadNotification());
+        database.updateRead(list.get(1).getId());
+        assertEquals(2, database.unreadNotification());
+    }
+
+    @Test
+    public void indexesAreSavedAndSummed() {
+        assertTrue(database.AddIndex("2.5"));
+        assertTrue(database.AddIndex("1.5"));
+        assertEquals(4.0, Double.parseDouble(database.getSumofIndex()), 0);
     }
 }

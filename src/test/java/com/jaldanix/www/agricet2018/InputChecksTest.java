@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jaldanix.www.agricet2018.activities.Calculater;
 import com.jaldanix.www.agricet2018.activities.Payment;
@@ -48,5 +49,21 @@ public class InputChecksTest extends AppTest {
         // verifyCoupon shows its "Applying Coupon" dialog as soon as it starts
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("₹349", PaymentTest.text(pay, R.id.tv_total));
+    }
+
+    @Test
+    public void calculatorScoresVetWithoutMathsAndRefusesANonNumber() throws Exception {
+        Calculater calc = launch(Calculater.class, new Intent());
+        CalculatorTest.mark(calc, R.id.mark_phy, "80");
+        CalculatorTest.mark(calc, R.id.mark_che, "70");
+        CalculatorTest.mark(calc, R.id.mark_bio, "90");
+        CalculatorTest.mark(calc, R.id.mark_pcb, "150");
+        CalculatorTest.mark(calc, R.id.mark_agri, "40");
+        calc.findViewById(R.id.btn_vet).performClick();
+        assertEquals("VET Science 80.83%", ((TextView) calc.findViewById(R.id.vet_percent)).getText().toString());
+
+        CalculatorTest.mark(calc, R.id.mark_agri, ".");
+        calc.findViewById(R.id.btn_vet).performClick();
+        expectSnackbar(calc, "Enter Valid Marks");
     }
 }

@@ -1,8 +1,12 @@
 package com.jaldanix.www.agricet2018;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +25,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class QuizTest extends AppTest {
@@ -90,5 +98,34 @@ public class QuizTest extends AppTest {
             assertEquals(Arrays.asList(order.get(i).getCorrect().toUpperCase(), given.get(i).toUpperCase(), verdict.get(i)),
                     texts(row(rows, i)));
         }
+    }
+
+    @Test
+    public void leavingTheSetsWhileOneLoadsStoresAndOpensNothing() throws Exception {
+        Database database = new Database(RuntimeEnvironment.getApplication());
+        database.CreateNewQuestions();
+        ActivityController<QuizContents> sets = Robolectric.buildActivity(QuizContents.class).setup();
+        row(sets.get().findViewById(R.id.recycler_view), 0).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        sets.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertEquals(0, database.TotalQuestion());
+    }
+
+    @Test
+    public void aSetWithNoQuestionsGoesStraightToSubmit() throws Exception {
+        backend.table("questions").removeIf(r -> r.get("set").equals("8"));
+        QuizContents sets = launch(QuizContents.class, new Intent());
+        row(sets.findViewById(R.id.recycler_view), 7).performClick();
+        quiz = opened(Quiz.class);
+        quiz.findViewById(R.id.quiz_img).performClick();
+        quiz.findViewById(R.id.fab_next).performClick();
+        quiz.findViewById(R.id.tv_skip).performClick();
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.bt_submit).getVisibility());
+        quiz.findViewById(R.id.bt_submit).performClick();
+        assertEquals("Right Answers 0", ((Toolbar) opened(Result.class).findViewById(R.id.toolbar)).getTitle().toString());
     }
 }

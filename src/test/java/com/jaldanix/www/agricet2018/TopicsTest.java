@@ -1,8 +1,10 @@
 package com.jaldanix.www.agricet2018;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -18,9 +20,15 @@ import com.jaldanix.www.agricet2018.activities.MainActivity;
 import com.jaldanix.www.agricet2018.activities.SlideActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class TopicsTest extends AppTest {
 
@@ -62,5 +70,19 @@ public class TopicsTest extends AppTest {
         row(list, 0).findViewById(R.id.content_img).performClick();
         FullImage full = opened(FullImage.class);
         assertEquals("https://api.example/androidApi/ContentImages/black_soil.png", full.getIntent().getStringExtra("itemModel"));
+    }
+
+    @Test
+    public void leavingTheSlidesWhileTheyLoadClosesTheDialog() throws Exception {
+        List<Runnable> loading = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loading::add);
+        ActivityController<SlideActivity> slides = Robolectric.buildActivity(SlideActivity.class,
+                new Intent().putExtra("itemModel", "Soil Profile").putExtra("itemModel2", "3")).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        slides.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+        // the answer comes after the screen is gone
+        loading.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

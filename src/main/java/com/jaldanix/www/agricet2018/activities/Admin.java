@@ -42,6 +42,7 @@ public class Admin extends AppCompatActivity {
     RecyclerView recyclerView;
     chAdapter adapter;
     Database database;
+    Call<List<ModelQuestion>> call;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,11 +61,12 @@ public class Admin extends AppCompatActivity {
         database = new Database(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Please Wait...");
-        // Cancelling the wait dialog also leaves this screen, not just the pending request.
+        // Cancelling the wait dialog cancels the pending request and also leaves this screen.
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
+                call.cancel();
                 onBackPressed();
             }
         });
@@ -89,12 +91,13 @@ public class Admin extends AppCompatActivity {
 
     /**
      * Fetches question set ch, calls CreateNewQuestions, adds every returned question and then
-     * opens QuizAdmin. On an unsuccessful response or a failure nothing is stored and no screen
-     * opens.
+     * opens QuizAdmin. On an unsuccessful response, a failure or a cancel nothing is stored and no
+     * screen opens.
      */
     public void getQuestion(final String ch) {
         progressDialog.show();
-        new RestManager().getService().GetQuestion(ch).enqueue(new Callback<List<ModelQuestion>>() {
+        call = new RestManager().getService().GetQuestion(ch);
+        call.enqueue(new Callback<List<ModelQuestion>>() {
             @Override
             public void onResponse(Call<List<ModelQuestion>> call, Response<List<ModelQuestion>> response) {
                 progressDialog.dismiss();

@@ -136,8 +136,9 @@ public class Calculater extends AppCompatActivity implements View.OnClickListene
 
     private void Vet(View view) {
 
-        if (getText(phy).isEmpty() || getText(che).isEmpty() || getText(bio).isEmpty() || getText(math).isEmpty()) {
-            Snackbar.make(view, "Enter Your Marks for all 4 subjects", Snackbar.LENGTH_SHORT).show();
+        // The VET score leaves maths out, so its marks are not asked for.
+        if (getText(phy).isEmpty() || getText(che).isEmpty() || getText(bio).isEmpty()) {
+            Snackbar.make(view, "Enter Your Marks for all 3 subjects", Snackbar.LENGTH_SHORT).show();
         } else if (getText(pcb).isEmpty()) {
             Snackbar.make(view, "Enter PCB Marks", Snackbar.LENGTH_SHORT).show();
         } else if (getText(agri).isEmpty()) {
@@ -147,7 +148,8 @@ public class Calculater extends AppCompatActivity implements View.OnClickListene
             fPhy = Float.parseFloat(getText(phy));
             fChe = Float.parseFloat(getText(che));
             fBio = Float.parseFloat(getText(bio));
-            fMath = Float.parseFloat(getText(math));
+            if (!getText(math).isEmpty())
+                fMath = Float.parseFloat(getText(math));
             fAgri = Float.parseFloat(getText(agri));
             fCet = Float.parseFloat(getText(pcb));
             VetAvg = (fPhy + fChe + fBio) / 3;
@@ -166,13 +168,18 @@ public class Calculater extends AppCompatActivity implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.btn_farm) {
-            Farm(view);
-            Utils.hideKeyboard(this);
-        } else if (view.getId() == R.id.btn_vet) {
-            Vet(view);
-            Utils.hideKeyboard(this);
+        try {
+            if (view.getId() == R.id.btn_farm) {
+                Farm(view);
+                Utils.hideKeyboard(this);
+            } else if (view.getId() == R.id.btn_vet) {
+                Vet(view);
+                Utils.hideKeyboard(this);
 
+            }
+        } catch (NumberFormatException e) {
+            // A mark such as "." passes the empty checks but is not a number.
+            Snackbar.make(view, "Enter Valid Marks", Snackbar.LENGTH_SHORT).show();
         }
 
     }

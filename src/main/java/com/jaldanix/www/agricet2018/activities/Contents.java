@@ -106,6 +106,7 @@ public class Contents extends AppCompatActivity {
             public void onFailure(Call<List<ModelQuestion>> call, Throwable t) {
                 pd.dismiss();
                 t.printStackTrace();
+                Toast.makeText(Contents.this, "Unable to load topics, try again", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -223,7 +224,7 @@ public class Contents extends AppCompatActivity {
         @Override
         protected void onPostExecute(JSONObject jsonObject) {
             super.onPostExecute(jsonObject);
-            Toast.makeText(Contents.this, "Request sent we'll get back to you within 24hrs", Toast.LENGTH_LONG).show();
+            Toast.makeText(Contents.this, jsonObject == null ? "Request failed, try again" : "Request sent we'll get back to you within 24hrs", Toast.LENGTH_LONG).show();
         }
     }
 

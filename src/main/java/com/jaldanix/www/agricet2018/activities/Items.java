@@ -117,10 +117,11 @@ public class Items extends AppCompatActivity implements ItemAdapters.onItemClick
                 String msg = jsonObject.getString("msg");
                 if (msg.equals("Successfully Deleted")) {
                     adapters.Remove(pos);
-                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                 }
+                Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Unable to delete, try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -151,6 +152,7 @@ public class Items extends AppCompatActivity implements ItemAdapters.onItemClick
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Unable to load items, try again", Toast.LENGTH_SHORT).show();
             }
 
         }

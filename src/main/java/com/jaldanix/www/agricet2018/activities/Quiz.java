@@ -239,7 +239,8 @@ public class Quiz extends AppCompatActivity implements QuizAdapter.OnClick, View
 
 
     private void onNext() {
-        if (userAns.equals("") && modelQuestion.getAns_pos() == 5) {
+        // With no questions stored, modelQuestion stays null and next goes straight to submit.
+        if (userAns.equals("") && modelQuestion != null && modelQuestion.getAns_pos() == 5) {
             Toast.makeText(this, "Select Answer", Toast.LENGTH_SHORT).show();
         } else {
             if (currentQuestion < (totalQuestion - 1)) {
@@ -253,9 +254,11 @@ public class Quiz extends AppCompatActivity implements QuizAdapter.OnClick, View
     }
 
     private void onSkip() {
-        database.questionAnswer(0, modelQuestion.getId());
-        database.usersAnswer(2, modelQuestion.getId());
-        database.answerByUser("N/A", modelQuestion.getId());
+        if (modelQuestion != null) {
+            database.questionAnswer(0, modelQuestion.getId());
+            database.usersAnswer(2, modelQuestion.getId());
+            database.answerByUser("N/A", modelQuestion.getId());
+        }
         if (currentQuestion < (totalQuestion - 1)) {
             currentQuestion++;
             setQuestion(numbers.get(currentQuestion));
@@ -295,7 +298,7 @@ public class Quiz extends AppCompatActivity implements QuizAdapter.OnClick, View
             intent.putIntegerArrayListExtra("itemModel", (ArrayList<Integer>) numbers);
             startActivity(intent);
             finish();
-        } else if (view.getId() == R.id.quiz_img) {
+        } else if (view.getId() == R.id.quiz_img && modelQuestion != null) {
             String url = "https://quiz.example/androidApi/QuizImages/" + modelQuestion.getQues();
             if (url.contains(" ")) {
                 url = url.replace(" ", "%20");

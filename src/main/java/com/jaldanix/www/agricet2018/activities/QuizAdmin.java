@@ -176,10 +176,11 @@ public class QuizAdmin extends AppCompatActivity {
                 String msg = result.getString("msg");
                 if (msg.equals("Successfully Deleted")) {
                     chAdapter.Remove(pos);
-                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                 }
+                Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Unable to delete, try again", Toast.LENGTH_SHORT).show();
             }
 
         }

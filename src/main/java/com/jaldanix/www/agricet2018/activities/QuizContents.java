@@ -67,6 +67,7 @@ public class QuizContents extends AppCompatActivity implements RewardedVideoAdLi
     Database database;
     ProgressDialog progressDialog;
     HashMap<String,String> map;
+    Call<List<ModelQuestion>> c;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,11 +143,12 @@ public class QuizContents extends AppCompatActivity implements RewardedVideoAdLi
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Please Wait...");
-        // Cancelling the dialog only leaves the screen through onBackPressed().
+        // Cancelling the dialog cancels the download and leaves the screen through onBackPressed().
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface dialog) {
                 // leave the screen when the loading dialog is cancelled
+                c.cancel();
                 onBackPressed();
             }
         });
@@ -244,6 +246,8 @@ public class QuizContents extends AppCompatActivity implements RewardedVideoAdLi
         /** Destroy video
          * */
         mRewardedVideoAd.destroy(this);
+        if (c != null) c.cancel();
+        progressDialog.dismiss();
         super.onDestroy();
     }
 
@@ -269,12 +273,12 @@ public class QuizContents extends AppCompatActivity implements RewardedVideoAdLi
 
     /**
      * Fetches set ch, stores its questions and opens Quiz. If the response is not successful, the
-     * dialog is closed and nothing opens. A network failure is only logged.
+     * dialog is closed and nothing opens. A network failure is logged and told in a toast.
      */
     public void getQuestion(String ch) {
         progressDialog.show();
         RestManager manager = new RestManager();
-        Call<List<ModelQuestion>> c = manager.getService().GetQuestion(ch);
+        c = manager.getService().GetQuestion(ch);
         c.enqueue(new Callback<List<ModelQuestion>>() {
             @Override
             public void onResponse(Call<List<ModelQuestion>> call, Response<List<ModelQuestion>> response) {
@@ -304,6 +308,8 @@ public class QuizContents extends AppCompatActivity implements RewardedVideoAdLi
             public void onFailure(Call<List<ModelQuestion>> call, Throwable t) {
                 progressDialog.dismiss();
                 t.printStackTrace();
+                if (!call.isCanceled())
+                    Toast.makeText(QuizContents.this, "Unable to load questions, try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -403,8 +409,8 @@ public class QuizContents extends AppCompatActivity implements RewardedVideoAdLi
         @Override
         protected void onPostExecute(JSONObject jsonObject) {
             super.onPostExecute(jsonObject);
-            // This toast appears whatever the reply is, including null.
-            Toast.makeText(QuizContents.this, "Request sent we'll get back to you within 24hrs", Toast.LENGTH_LONG).show();
+            // A null reply means the request did not reach the server.
+            Toast.makeText(QuizContents.this, jsonObject == null ? "Request failed, try again" : "Request sent we'll get back to you within 24hrs", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -56,8 +56,8 @@ public class Result extends AppCompatActivity {
         int ma = right * 4;
         // Each right answer scores +4 and each wrong one -1, out of 4 × total. With right 10,
         // wrong 4 and total 20: (40 − 4) × 100 / 80 = 45. Integer division truncates the result,
-        // it goes negative when wrong > 4 × right, and a total of 0 throws ArithmeticException.
-        int per = (ma - wrong) * 100 / (4 * total);
+        // it goes negative when wrong > 4 × right, and a set with no questions scores 0.
+        int per = total == 0 ? 0 : (ma - wrong) * 100 / (4 * total);
         toolbar.setTitle("Right Answers "+String.valueOf(right));
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

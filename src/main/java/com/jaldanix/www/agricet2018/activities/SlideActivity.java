@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -118,6 +119,13 @@ public class SlideActivity extends AppCompatActivity implements View.OnClickList
         // The first slide is showing at start, so there is nothing to go back to.
         prev.setVisibility(View.GONE);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the dialog with its window, so the late onPostExecute has nothing to dismiss.
+        pd.dismiss();
+        super.onDestroy();
     }
 
     private void adMob() {
@@ -307,6 +315,11 @@ public class SlideActivity extends AppCompatActivity implements View.OnClickList
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(SlideActivity.this, "Unable to load slides, try again", Toast.LENGTH_SHORT).show();
+            }
+            // With one slide or none there is no next slide to go to.
+            if (list.size() <= 1) {
+                next.setVisibility(View.GONE);
             }
         }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -122,6 +123,7 @@ public class SubContents extends AppCompatActivity {
             public void onFailure(Call<List<ModelQuestion>> call, Throwable t) {
                 pd.dismiss();
                 t.printStackTrace();
+                Toast.makeText(SubContents.this, "Unable to load chapters, try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

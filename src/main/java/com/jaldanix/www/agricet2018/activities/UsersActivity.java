@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -30,6 +31,8 @@ public class UsersActivity extends AppCompatActivity {
     UserAdapter adapter;
 
     Toolbar toolbar;
+    ProgressDialog progressDialog;
+    Call<List<ModelPaidUsers>> call;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,7 +57,7 @@ public class UsersActivity extends AppCompatActivity {
     }
 
     private void getUsers(){
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading");
         progressDialog.show();
         progressDialog.setCancelable(true);
@@ -66,7 +69,8 @@ public class UsersActivity extends AppCompatActivity {
         });
         progressDialog.setMessage("Please Wait...");
 
-        new RestManager().getService().getUsers().enqueue(new Callback<List<ModelPaidUsers>>() {
+        call = new RestManager().getService().getUsers();
+        call.enqueue(new Callback<List<ModelPaidUsers>>() {
             @Override
             public void onResponse(Call<List<ModelPaidUsers>> call, Response<List<ModelPaidUsers>> response) {
                 progressDialog.dismiss();
@@ -82,7 +86,16 @@ public class UsersActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ModelPaidUsers>> call, Throwable t) {
                 progressDialog.dismiss();
+                if (!call.isCanceled())
+                    Toast.makeText(UsersActivity.this, "Unable to load users, try again", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -43,7 +43,13 @@ public class PaidUserAdapter extends RecyclerView.Adapter<PaidUserAdapter.Holder
         holder.user_id.setText(String.format("USER ID: %s", modelPaidUsers.getUser_id()));
         holder.user_paid_on.setText(String.format("Paid On: %s", modelPaidUsers.getMtime()));
         // The picture loads asynchronously. The text fields below are set without waiting for it.
-        Picasso.get().load(modelPaidUsers.getUser_picture()).into(holder.circleImageView);
+        // A user with no picture gets the default one.
+        if (modelPaidUsers.getUser_picture() != null && !modelPaidUsers.getUser_picture().isEmpty()) {
+            Picasso.get().load(modelPaidUsers.getUser_picture()).into(holder.circleImageView);
+        } else {
+            Picasso.get().cancelRequest(holder.circleImageView);
+            holder.circleImageView.setImageResource(R.drawable.agricet_logo);
+        }
         holder.user_name.setText(modelPaidUsers.getUser_name());
         holder.user_phone.setText(modelPaidUsers.getUser_phone());
         // An empty discount code shows as "N/A". If reading the code throws, the raw value is set

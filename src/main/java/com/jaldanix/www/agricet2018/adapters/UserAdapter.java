@@ -42,10 +42,13 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.Holder> {
         holder.user_id.setText(String.format("USER ID: %s", modelPaidUsers.getUser_id()));
         holder.user_ver.setText(String.format("App Version: %s", modelPaidUsers.getApp_ver()));
         // A failure while loading the picture is logged and skipped so the rest of the row still
-        // binds.
+        // binds. A user with no picture gets the default one, not the picture of the row's last user.
         try{
-                if (!modelPaidUsers.getUser_picture().isEmpty() || modelPaidUsers.getUser_picture()!=null) {
+                if (modelPaidUsers.getUser_picture() != null && !modelPaidUsers.getUser_picture().isEmpty()) {
                     Picasso.get().load(modelPaidUsers.getUser_picture()).into(holder.circleImageView);
+                } else {
+                    Picasso.get().cancelRequest(holder.circleImageView);
+                    holder.circleImageView.setImageResource(R.drawable.agricet_logo);
                 }
         }catch (Exception e){
             e.printStackTrace();

@@ -68,7 +68,8 @@ public class Constants {
 
 
         //Result
-        public static final String TABLE_INDEX = "index";
+        // Quoted, because INDEX is an SQL keyword.
+        public static final String TABLE_INDEX = "\"index\"";
         public static final String INDEX_ID = "id";
         public static final String INDEX = "ai_index";
         /**

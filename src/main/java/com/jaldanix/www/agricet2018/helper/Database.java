@@ -18,7 +18,8 @@ import java.util.List;
 import static com.jaldanix.www.agricet2018.helper.Constants.DATABASE.*;
 
 /**
- * SQLiteOpenHelper for the quiz and notification tables, opened under DATABASE_NAME at VERSION.
+ * SQLiteOpenHelper for the quiz, notification and index tables, opened under DATABASE_NAME at
+ * VERSION.
  */
 public class Database extends SQLiteOpenHelper {
     String TAG = Database.class.getSimpleName();
@@ -30,14 +31,15 @@ public class Database extends SQLiteOpenHelper {
 
     /**
      * CREATE TABLE IF NOT EXISTS lets this run again after only one table was dropped, as in
-     * CreateNewQuestions and createNotification, and leaves the other table and its rows as they
-     * are. SQL errors are only logged, so opening the helper does not fail.
+     * CreateNewQuestions and createNotification, and leaves the other tables and their rows as
+     * they are. SQL errors are only logged, so opening the helper does not fail.
      */
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         try {
             sqLiteDatabase.execSQL(CREATE_TABLE_QUIZ);
             sqLiteDatabase.execSQL(CREATE_TABLE_NOTIFICATION);
+            sqLiteDatabase.execSQL(CREATE_TABLE_INDEX);
             Log.d(TAG, "CREATED");
         } catch (SQLException e){
             Log.d(TAG, e.getMessage());
@@ -219,7 +221,7 @@ public class Database extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(N_STATUS, 0);
-        db.update(TABLE_QUIZ, values, ITEM_ID + " = ?", new String[]{Id});
+        db.update(TABLE_NOTIFICATION, values, N_ID + " = ?", new String[]{Id});
     }
 
     /**

@@ -71,7 +71,7 @@ public class Utils {
     }
 
     public static String imageName() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmssmmm", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.getDefault());
         Date date = new Date();
         return dateFormat.format(date) + ".jpg";
     }
@@ -119,7 +119,7 @@ public class Utils {
         String main = editText.getText().toString();
         String strWithSlash = null;
         if (main.contains("\\")) {
-            strWithSlash = main.replace("\\", "\\");
+            strWithSlash = main.replace("\\", "\\\\");
             return strWithSlash;
         } else {
             return main;
