@@ -165,7 +165,7 @@ public class Contents extends AppCompatActivity {
             notifyDataSetChanged();
         }
 
-        public ModelQuestion getId(int position) {
+        public ModelQuestion getItem(int position) {
             return list.get(position);
         }
 
@@ -175,8 +175,8 @@ public class Contents extends AppCompatActivity {
     private void access(int pos) {
 
         Intent intent = new Intent(getApplicationContext(), SlideActivity.class);
-        intent.putExtra("itemModel", adapter.getId(pos).getC_name());
-        intent.putExtra("itemModel2", String.valueOf(adapter.getId(pos).getC_id()));
+        intent.putExtra("itemModel", adapter.getItem(pos).getC_name());
+        intent.putExtra("itemModel2", String.valueOf(adapter.getItem(pos).getC_id()));
         startActivity(intent);
 
     }
@@ -194,14 +194,14 @@ public class Contents extends AppCompatActivity {
         alert.show();
     }
 
-    public void deviceId(String s) {
+    public void deviceId(String id) {
         AlertDialog.Builder alert = new AlertDialog.Builder(Contents.this);
         alert.setTitle("Access Denied");
         alert.setMessage("It seems like you're using different device which is not used to make payment. If you would like to continue using our service in this device, send us request to set this device as primary or sign in to old device");
         alert.setPositiveButton("Send Request", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                map.put("msg", "Request to change device id from user " + SharePrefManager.getInstance(Contents.this).getMyId() + " " + SharePrefManager.getInstance(Contents.this).getMyName() + ", current device id: " + s);
+                map.put("msg", "Request to change device id from user " + SharePrefManager.getInstance(Contents.this).getMyId() + " " + SharePrefManager.getInstance(Contents.this).getMyName() + ", current device id: " + id);
                 new sendOTP().execute("https://quizapp.example/androidApi/smsApi.php");
             }
         });

@@ -48,7 +48,7 @@ public class Notifications extends AppCompatActivity implements NotificationAdap
 
     @Override
     public void onClick(int pos) {
-        ModelNotification notification = adapter.modelForum(pos);
+        ModelNotification notification = adapter.getItem(pos);
         database.updateReadNotify(notification.getId());
         AlertDialog.Builder alert = new AlertDialog.Builder(Notifications.this);
         alert.setTitle(notification.getTitle());

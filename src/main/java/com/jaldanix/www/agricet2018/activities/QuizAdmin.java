@@ -74,9 +74,9 @@ public class QuizAdmin extends AppCompatActivity {
     }
 
 
-    private void fullImage(String itemView) {
+    private void fullImage(String url) {
         Intent intent = new Intent(getApplicationContext(), FullImage.class);
-        intent.putExtra("itemModel", itemView);
+        intent.putExtra("itemModel", url);
         startActivity(intent);
     }
 

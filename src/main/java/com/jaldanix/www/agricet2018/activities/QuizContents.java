@@ -67,7 +67,7 @@ public class QuizContents extends AppCompatActivity implements RewardedVideoAdLi
     Database database;
     ProgressDialog progressDialog;
     HashMap<String,String> map;
-    Call<List<ModelQuestion>> c;
+    Call<List<ModelQuestion>> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +148,7 @@ public class QuizContents extends AppCompatActivity implements RewardedVideoAdLi
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface dialog) {
                 // leave the screen when the loading dialog is cancelled
-                c.cancel();
+                call.cancel();
                 onBackPressed();
             }
         });
@@ -246,7 +246,7 @@ public class QuizContents extends AppCompatActivity implements RewardedVideoAdLi
         /** Destroy video
          * */
         mRewardedVideoAd.destroy(this);
-        if (c != null) c.cancel();
+        if (call != null) call.cancel();
         progressDialog.dismiss();
         super.onDestroy();
     }
@@ -278,21 +278,21 @@ public class QuizContents extends AppCompatActivity implements RewardedVideoAdLi
     public void getQuestion(String ch) {
         progressDialog.show();
         RestManager manager = new RestManager();
-        c = manager.getService().GetQuestion(ch);
-        c.enqueue(new Callback<List<ModelQuestion>>() {
+        call = manager.getService().GetQuestion(ch);
+        call.enqueue(new Callback<List<ModelQuestion>>() {
             @Override
             public void onResponse(Call<List<ModelQuestion>> call, Response<List<ModelQuestion>> response) {
                 // The dialog is dismissed first, so it closes for every response.
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
-                    List<ModelQuestion> temp = response.body();
+                    List<ModelQuestion> questions = response.body();
                     // Runs once per successful response, before any AddQuestions call.
                     database.CreateNewQuestions();
-                    Log.d(TAG, "Number of Question in Set" + String.valueOf(ch) + "=" + String.valueOf(temp.size()));
-                    for (int i = 0; i < temp.size(); i++) {
+                    Log.d(TAG, "Number of Question in Set" + String.valueOf(ch) + "=" + String.valueOf(questions.size()));
+                    for (int i = 0; i < questions.size(); i++) {
                         // A failed insert is not counted. Quiz still opens with whatever was
                         // stored.
-                        if (database.AddQuestions(temp.get(i))) {
+                        if (database.AddQuestions(questions.get(i))) {
                             Log.d("Quiz", "Added");
                         }
                     }

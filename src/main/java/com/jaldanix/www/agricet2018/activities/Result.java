@@ -133,13 +133,13 @@ public class Result extends AppCompatActivity {
         @Override
         public void onBindViewHolder(holder holder, int position) {
             ModelQuestion question = mlist.get(position);
-            String ur = "https://quizserver.example/androidApi/QuizImages/" + question.getQues();
+            String url = "https://quizserver.example/androidApi/QuizImages/" + question.getQues();
             // Spaces in the file name become %20. No other character is encoded.
-            if (ur.contains(" ")) {
-                ur = ur.replace(" ", "%20");
+            if (url.contains(" ")) {
+                url = url.replace(" ", "%20");
             }
 
-            Picasso.get().load(ur).into(holder.mathView);
+            Picasso.get().load(url).into(holder.mathView);
             holder.tv_correct.setText(question.getCorrect().toUpperCase());
 
             // The comparison is exact and case-sensitive. Both answers are upper-cased only for
@@ -163,11 +163,11 @@ public class Result extends AppCompatActivity {
          */
         public String imgUrl(int position){
             ModelQuestion question = mlist.get(position);
-            String ur = "https://quizserver.example/androidApi/QuizImages/" + question.getQues();
-            if (ur.contains(" ")) {
-                ur = ur.replace(" ", "%20");
+            String url = "https://quizserver.example/androidApi/QuizImages/" + question.getQues();
+            if (url.contains(" ")) {
+                url = url.replace(" ", "%20");
             }
-            return ur;
+            return url;
         }
 
         @Override

@@ -48,13 +48,13 @@ public class ItemAdapters extends RecyclerView.Adapter<ItemAdapters.Holder> {
 
         // Image names may contain spaces, and each space is percent-encoded before loading, so "a
         // b.png" becomes "a%20b.png". No other character is changed.
-        String String = "https://content-host.example/androidApi/ContentImages/" + modelContent.getImg();
-        if (String.contains(" ")) {
-            String = String.replace(" ", "%20");
+        String url = "https://content-host.example/androidApi/ContentImages/" + modelContent.getImg();
+        if (url.contains(" ")) {
+            url = url.replace(" ", "%20");
         }
         // The logo shows until the image arrives. On a recycled row it also covers the previous
         // item's image right away.
-        Picasso.get().load(String).placeholder(R.drawable.agricet_logo).into(holder.img);
+        Picasso.get().load(url).placeholder(R.drawable.agricet_logo).into(holder.img);
     }
 
     public void addItem(ModelItems items){

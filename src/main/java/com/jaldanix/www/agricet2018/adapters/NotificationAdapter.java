@@ -51,16 +51,16 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        ModelNotification modelForum = list.get(position);
-        holder.tv_title.setText(modelForum.getTitle());
-        holder.tv_msg.setText(modelForum.getMsg());
-        holder.tv_time.setText(modelForum.getTime());
+        ModelNotification notification = list.get(position);
+        holder.tv_title.setText(notification.getTitle());
+        holder.tv_msg.setText(notification.getMsg());
+        holder.tv_time.setText(notification.getTime());
 
         // Only type 1 carries an image. Views are recycled, so the else branch must hide the view
         // again, or an earlier row's image would still show.
-        if (modelForum.getType() == 1) {
+        if (notification.getType() == 1) {
             holder.imageView.setVisibility(View.VISIBLE);
-            Picasso.get().load(modelForum.getImage()).into(holder.imageView);
+            Picasso.get().load(notification.getImage()).into(holder.imageView);
         } else {
             holder.imageView.setVisibility(View.GONE);
         }
@@ -76,7 +76,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         return list.size();
     }
 
-    public ModelNotification modelForum(int pos) {
+    public ModelNotification getItem(int pos) {
         return list.get(pos);
     }
 

@@ -52,7 +52,7 @@ public class Database extends SQLiteOpenHelper {
      * come first, because IF NOT EXISTS would otherwise keep the old schema.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL(DROP_ITEM);
         sqLiteDatabase.execSQL(DROP_NOTIFICATION);
         Log.d(TAG, "UPGRADED");

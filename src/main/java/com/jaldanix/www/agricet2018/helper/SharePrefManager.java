@@ -178,10 +178,10 @@ public class SharePrefManager {
         return model;
     }
 
-    public void setDistance(String myId) {
+    public void setDistance(String distance) {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(DISTANCE, myId);
+        editor.putString(DISTANCE, distance);
         editor.apply();
     }
 
@@ -195,10 +195,10 @@ public class SharePrefManager {
         return sharedPreferences.getString(MY_Colg, "");
     }
 
-    public void setUnit(String myId) {
+    public void setUnit(String unit) {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(UNIT, myId);
+        editor.putString(UNIT, unit);
         editor.apply();
     }
 

@@ -424,12 +424,12 @@ public class Utils {
      * Reformats yyyy-MM-dd as dd MMM yyyy and returns "" when the input does not parse.
      * SimpleDateFormat is lenient by default, so out-of-range fields roll over instead of failing.
      */
-    public static String date_new(String auvvchein) {
+    public static String date_new(String date) {
         String s = "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Date dt = null;
         try {
-            dt = sdf.parse(auvvchein);
+            dt = sdf.parse(date);
             sdf = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
             s = sdf.format(dt);
         } catch (ParseException e) {
@@ -442,12 +442,12 @@ public class Utils {
      * The input is trimmed before parsing, so surrounding blanks do not cause a failure. On
      * failure it returns "", and numOfDays passes that value on.
      */
-    public static String only_date(String tentative) {
+    public static String only_date(String dateTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aaa dd MMMM yyyy", Locale.getDefault());
         Date dt = null;
         String s = "";
         try {
-            dt = sdf.parse(tentative.trim());
+            dt = sdf.parse(dateTime.trim());
             sdf = new SimpleDateFormat("dd MMM yy", Locale.getDefault());
             s = sdf.format(dt);
         } catch (ParseException e) {

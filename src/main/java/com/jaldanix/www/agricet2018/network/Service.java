@@ -69,7 +69,7 @@ public interface Service {
 
     @FormUrlEncoded
     @POST("androidApi/updateToken.php")
-    Call<ResponseBody> updateToken(@Field("email") String user_id,
+    Call<ResponseBody> updateToken(@Field("email") String email,
                                   @Field("app_ver") String app_ver,
                                   @Field("token") String token);
 

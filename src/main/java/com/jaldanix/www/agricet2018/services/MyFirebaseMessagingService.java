@@ -35,9 +35,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        SharePrefManager.getInstance(getApplicationContext()).setMyToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        SharePrefManager.getInstance(getApplicationContext()).setMyToken(token);
     }
 
     Intent intent;
