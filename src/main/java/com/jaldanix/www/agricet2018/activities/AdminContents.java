@@ -236,7 +236,6 @@ public class AdminContents extends AppCompatActivity {
         builder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String strName = arrayAdapter.getItem(which);
                 getQuestion(num, which + 1);
 
             }

@@ -123,8 +123,8 @@ public class Calculater extends AppCompatActivity implements View.OnClickListene
             FarmAvg = (fPhy + fChe + fBio + fMath) / 4;
             FarmPer = ((fCet / 240) * 100);
 
-            FarmScore = (FarmAvg * ((float) 0.25)) + (FarmPer * ((float)0.25) )+ (fAgri);
-            Log.d("Score", "Farm: " + String.valueOf(FarmScore) + "%");
+            FarmScore = FarmAvg * 0.25f + FarmPer * 0.25f + fAgri;
+            Log.d("Score", "Farm: " + FarmScore + "%");
 
             vet.setVisibility(View.GONE);
             if (farm.getVisibility() == View.GONE)
@@ -155,9 +155,9 @@ public class Calculater extends AppCompatActivity implements View.OnClickListene
             VetAvg = (fPhy + fChe + fBio) / 3;
             VetPer = ((fCet / 180) * 100);
 
-            VetScore = (VetAvg * ((float)0.25)) + (VetPer * ((float)0.25)) + (fAgri);
+            VetScore = VetAvg * 0.25f + VetPer * 0.25f + fAgri;
 
-            Log.d("Score", "Vet: " + String.valueOf(VetScore) + "%");
+            Log.d("Score", "Vet: " + VetScore + "%");
 
             farm.setVisibility(View.GONE);
             if (vet.getVisibility() == View.GONE)

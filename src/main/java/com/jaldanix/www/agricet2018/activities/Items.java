@@ -67,11 +67,10 @@ public class Items extends AppCompatActivity implements ItemAdapters.onItemClick
         }
     }
 
-    public void DeleteDialoge(String title, int i){
+    public void DeleteDialoge(String title, final int pos){
         AlertDialog.Builder alert=new AlertDialog.Builder(Items.this);
         alert.setTitle(title);
         alert.setMessage("Do you want to delete it");
-        final int pos=i;
         alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -95,7 +94,6 @@ public class Items extends AppCompatActivity implements ItemAdapters.onItemClick
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progress=new ProgressDialog(Items.this);
             progress = ProgressDialog.show(Items.this, "Deleting", "Please Waiting...");
             progress.setCancelable(true);
         }
@@ -103,10 +101,8 @@ public class Items extends AppCompatActivity implements ItemAdapters.onItemClick
         @Override
         protected JSONObject doInBackground(String... strings) {
             String url = "https://quizapp.example/androidApi/DeleteAd.php";
-            JSONObject jsonObject;
             JParserAdv adv = new JParserAdv();
-            jsonObject = adv.makeHttpRequest(url, "POST", map);
-            return jsonObject;
+            return adv.makeHttpRequest(url, "POST", map);
         }
 
         @Override

@@ -144,21 +144,16 @@ public class Quiz extends AppCompatActivity implements QuizAdapter.OnClick, View
     //then put in arraylist (numbers)
     private void generateRandomNumber() {
         Random random = new Random();
-        {
-            int r[] = new int[totalQuestion];
-            for (int i = 0; i < totalQuestion; i++) {
-                int number = random.nextInt(totalQuestion) + 1;
-                if (i == 0) {
-                    r[0] = number;
-                    numbers.add(r[0]);
+        for (int i = 0; i < totalQuestion; i++) {
+            int number = random.nextInt(totalQuestion) + 1;
+            if (i == 0) {
+                numbers.add(number);
 
-                } else {
-                    while (numbers.contains(new Integer(number))) {
-                        number = random.nextInt(totalQuestion) + 1;
-                    }
-                    r[i] = number;
-                    numbers.add(r[i]);
+            } else {
+                while (numbers.contains(number)) {
+                    number = random.nextInt(totalQuestion) + 1;
                 }
+                numbers.add(number);
             }
         }
     }

@@ -153,18 +153,15 @@ public class QuizAdmin extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progress = new ProgressDialog(QuizAdmin.this);
             progress = ProgressDialog.show(QuizAdmin.this, "Deleting", "Please Waiting...");
             progress.setCancelable(true);
         }
 
         @Override
         protected JSONObject doInBackground(String... strings) {
-            JSONObject object;
             JParserAdv parserAdv = new JParserAdv();
-            object = parserAdv.makeHttpRequest("https://quiz.example/androidApi/deleteQuiz.php", "POST"
+            return parserAdv.makeHttpRequest("https://quiz.example/androidApi/deleteQuiz.php", "POST"
                     , map);
-            return object;
         }
 
 

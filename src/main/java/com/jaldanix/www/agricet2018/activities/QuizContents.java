@@ -288,7 +288,7 @@ public class QuizContents extends AppCompatActivity implements RewardedVideoAdLi
                     List<ModelQuestion> questions = response.body();
                     // Runs once per successful response, before any AddQuestions call.
                     database.CreateNewQuestions();
-                    Log.d(TAG, "Number of Question in Set" + String.valueOf(ch) + "=" + String.valueOf(questions.size()));
+                    Log.d(TAG, "Number of Question in Set" + ch + "=" + String.valueOf(questions.size()));
                     for (int i = 0; i < questions.size(); i++) {
                         // A failed insert is not counted. Quiz still opens with whatever was
                         // stored.

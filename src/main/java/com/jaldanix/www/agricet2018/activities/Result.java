@@ -47,18 +47,17 @@ public class Result extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_result);
         ButterKnife.bind(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         database = new Database(this);
         ModelResult result = database.Result();
         int right = result.getRight();
         int wrong = result.getWrong();
         int total = result.getTotal();
-        int ma = right * 4;
         // Each right answer scores +4 and each wrong one -1, out of 4 × total. With right 10,
         // wrong 4 and total 20: (40 − 4) × 100 / 80 = 45. Integer division truncates the result,
         // it goes negative when wrong > 4 × right, and a set with no questions scores 0.
-        int per = total == 0 ? 0 : (ma - wrong) * 100 / (4 * total);
-        toolbar.setTitle("Right Answers "+String.valueOf(right));
+        int per = total == 0 ? 0 : (right * 4 - wrong) * 100 / (4 * total);
+        toolbar.setTitle("Right Answers " + right);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

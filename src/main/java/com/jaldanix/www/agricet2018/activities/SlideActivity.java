@@ -296,7 +296,7 @@ public class SlideActivity extends AppCompatActivity implements View.OnClickList
 
                     // Only spaces are percent-encoded. Example: "a b.jpg" becomes "a%20b.jpg".
                     // Other characters pass through unchanged.
-                    String img = ("https://api.example/androidApi/ContentImages/" + (object.getString("image_id")));
+                    String img = "https://api.example/androidApi/ContentImages/" + object.getString("image_id");
                     if (img.contains(" ")) {
                         img = img.replace(" ", "%20");
                     }
@@ -327,12 +327,7 @@ public class SlideActivity extends AppCompatActivity implements View.OnClickList
         protected JSONObject doInBackground(Void... voids) {
 
             JParserAdv parserAdv = new JParserAdv();
-            JSONObject object;
-
-            object = parserAdv.makeHttpRequest(api, "POST", map);
-
-
-            return object;
+            return parserAdv.makeHttpRequest(api, "POST", map);
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.text.format.DateUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -117,10 +118,8 @@ public class Utils {
 
     public static String getStringWithSlash(EditText editText) {
         String main = editText.getText().toString();
-        String strWithSlash = null;
         if (main.contains("\\")) {
-            strWithSlash = main.replace("\\", "\\\\");
-            return strWithSlash;
+            return main.replace("\\", "\\\\");
         } else {
             return main;
         }
@@ -141,9 +140,8 @@ public class Utils {
     }
 
     public static boolean isRadioButtonSelected(RadioGroup radioGroup) {
-        int radioButtonID = radioGroup.getCheckedRadioButtonId();
-        // getCheckedRadioButtonId returns -1 when no button in the group is checked.
-        return radioButtonID != -1;
+        // getCheckedRadioButtonId returns NO_ID when no button in the group is checked.
+        return radioGroup.getCheckedRadioButtonId() != View.NO_ID;
     }
 
     /**
@@ -173,10 +171,8 @@ public class Utils {
             Date date2 = dateFormat.parse(key);
 
             long difference = date1.getTime() - date2.getTime();
-            long seconds = TimeUnit.MILLISECONDS.toSeconds(difference);
-            long minutes = TimeUnit.MILLISECONDS.toMinutes(difference);
             long hours = TimeUnit.MILLISECONDS.toHours(difference);
-            days = (int) (hours);
+            days = (int) hours;
 
             Log.d("Time-IIT", String.valueOf(hours));
             Log.d("Time-IIT", String.valueOf(hours));
@@ -200,13 +196,12 @@ public class Utils {
     }
 
     /**
-     * Base64.DEFAULT inserts a line break every 76 characters. decodeBase64 passes flag 0, which
-     * is DEFAULT, so it accepts those breaks.
+     * Base64.DEFAULT inserts a line break every 76 characters. decodeBase64 passes DEFAULT too, so
+     * it accepts those breaks.
      */
     public static String encodeToBase64(Bitmap image) {
-        Bitmap immage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
         return Base64.encodeToString(b, Base64.DEFAULT);
     }
@@ -214,7 +209,7 @@ public class Utils {
     public static Bitmap decodeBase64(String input) {
         // Invalid Base64 throws IllegalArgumentException, and valid Base64 that is not an image
         // yields null.
-        byte[] decodedByte = Base64.decode(input, 0);
+        byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory
                 .decodeByteArray(decodedByte, 0, decodedByte.length);
     }
@@ -371,31 +366,26 @@ public class Utils {
             long diff;
             long min;
             long hour;
-            long dysn;
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm aaa dd MMMM yyyy", Locale.getDefault());
-            Date d1 = null;
-            Date d2 = null;
-            d1 = simpleDateFormat.parse(CurrentDatetime);
+            Date d1 = simpleDateFormat.parse(CurrentDatetime);
             // If this parse fails, control jumps to the catch and the input is returned. The
             // difference taken next is absolute, so a future time gets the same labels as a past
             // one.
-            d2 = simpleDateFormat.parse(dta_post_get);
+            Date d2 = simpleDateFormat.parse(dta_post_get);
 
             //in milliseconds
             diff = Math.abs(d1.getTime() - d2.getTime());
-            long seconds = TimeUnit.MILLISECONDS.toSeconds(diff);
             min = TimeUnit.MILLISECONDS.toMinutes(diff);
             hour = TimeUnit.MILLISECONDS.toHours(diff);
             Log.d("Time-IIT", String.valueOf(min));
             Log.d("Time-IIT", String.valueOf(hour));
 
-            long diffInDays = diff / (24 * 60 * 60 * 1000);
-            dysn = diffInDays;
+            long diffInDays = diff / DateUtils.DAY_IN_MILLIS;
 
-            Log.d("Time-IIT", String.valueOf((int) diffInDays));
+            Log.d("Time-IIT", String.valueOf(diffInDays));
 
-            System.out.println(dysn);
+            System.out.println(diffInDays);
             // For example, 90 minutes apart gives hour 1 and "1 hour ago", while 30 hours apart
             // gives "yesterday".
             if (hour < 1) {

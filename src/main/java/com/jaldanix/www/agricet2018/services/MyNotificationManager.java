@@ -54,8 +54,7 @@ public class MyNotificationManager {
         bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
         bigPictureStyle.bigPicture(getBitmapFromURL(url));
 
-        Notification notification;
-        notification = new NotificationCompat.Builder(mCtx)
+        Notification notification = new NotificationCompat.Builder(mCtx)
                 .setSmallIcon(R.drawable.ic_stat_agri)
                 .setTicker(title)
                 .setWhen(0)
