@@ -261,9 +261,9 @@ public class Quiz extends AppCompatActivity implements QuizAdapter.OnClick, View
             submit.setVisibility(View.VISIBLE);
             tv_skip.setVisibility(View.GONE);
             ModelResult modelResult = database.Result();
-            Log.d(TAG, "Right: " + modelResult.getRight() + "");
-            Log.d(TAG, "Wrong: " + modelResult.getWrong() + "");
-            Log.d(TAG, "Total: " + modelResult.getTotal() + "");
+            Log.d(TAG, "Right: " + modelResult.getRight());
+            Log.d(TAG, "Wrong: " + modelResult.getWrong());
+            Log.d(TAG, "Total: " + modelResult.getTotal());
 
             List<ModelQuestion> questions = database.getQuestion();
 

@@ -47,8 +47,8 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.Holder> {
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         // Labels exist for four options only. A fifth option would index past abcd and throw.
-        holder.tv_option.setText(String.format("%s", abcd[position]));
-        holder.tv_option_2.setText(String.format("%s", abcd[position]));
+        holder.tv_option.setText(abcd[position]);
+        holder.tv_option_2.setText(abcd[position]);
         holder.txtOption.setText(option.get(position));
         // The two label views swap visibility to show selection. Both branches set both views
         // because holders are recycled.
